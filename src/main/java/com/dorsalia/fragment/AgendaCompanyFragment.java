@@ -43,7 +43,7 @@ import timber.log.Timber;
  * Lists buyer or seller companies by name under sticky first-letter headers, with a column of
  * letters that scrolls to the first company starting with that letter.
  */
-public class AgendaCompanyFragment extends BaseFragment implements CompanyAdapter.AdapterListener, CompanyDialog.DialogListener {
+public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdapter.AdapterListener, CompanyDialog.DialogListener {
 
     @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;

@@ -35,7 +35,7 @@ import timber.log.Timber;
 /**
  * Lists the floor plans of the current event; tapping one opens FloorPlanDialog.
  */
-public class AgendaFloorPlanFragment extends BaseFragment implements FloorPlanAdapter.AdapterListener, FloorPlanDialog.DialogListener {
+public class AgendaFloorPlanFragment extends ScrollFragment implements FloorPlanAdapter.AdapterListener, FloorPlanDialog.DialogListener {
 
     @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;

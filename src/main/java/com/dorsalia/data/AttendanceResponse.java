@@ -1,0 +1,6 @@
+package com.dorsalia.data;
+
+import java.util.List;
+
+public class AttendanceResponse extends DataResponse<List<UserData>> {
+}

@@ -1,0 +1,6 @@
+package com.dorsalia.data;
+
+import java.util.List;
+
+public class CommentResponse extends DataResponse<List<Comment>> {
+}

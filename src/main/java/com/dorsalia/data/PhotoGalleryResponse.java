@@ -1,0 +1,6 @@
+package com.dorsalia.data;
+
+import java.util.List;
+
+public class PhotoGalleryResponse extends DataResponse<List<PhotoGallery>> {
+}

@@ -1,0 +1,4 @@
+package com.dorsalia.data;
+
+public class SessionDetailResponse extends DataResponse<EventSession> {
+}

@@ -1,0 +1,4 @@
+package com.dorsalia.data;
+
+public class UserResponse extends DataResponse<UserData> {
+}

@@ -1,0 +1,4 @@
+package com.dorsalia.fragment;
+
+public class AgendaGalleryFragment extends ScrollFragment {
+}

@@ -1,0 +1,4 @@
+package com.dorsalia.fragment;
+
+public class AgendaSessionFragment extends ScrollFragment {
+}
