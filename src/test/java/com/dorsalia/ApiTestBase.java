@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,12 @@ public abstract class ApiTestBase {
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         server = ApiServer.start(URI.create(baseUrl).getPort());
         server.reset();
+    }
+
+    /** Lets ButterKnife's click debouncing re-enable clicks before the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
