@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,7 +14,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.dorsalia.data.EventResponse;
 import com.dorsalia.data.HttpCallback;
-import com.dorsalia.data.UserData;
 import com.dorsalia.mobile.MainApp;
 import com.dorsalia.utils.RestClientUtils;
 import com.dorsalia.utils.Utils;
@@ -76,21 +74,7 @@ public class EventDetailActivity extends BaseEventActivity {
         txtJoined.setText(getString(R.string.n_joined, event.getTotalAttendance()));
         btnJoin.setText(event.isJoined() ? R.string.open_agenda : R.string.join);
 
-        LayoutAttendances.removeAllViews();
-        if (event.getAttendances() != null && event.getAttendances().getData() != null) {
-            int size = Utils.dp2px(this, 36);
-            for (UserData user : event.getAttendances().getData()) {
-                ImageView img = new ImageView(this);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                params.rightMargin = Utils.dp2px(this, 4);
-                img.setLayoutParams(params);
-                img.setImageResource(R.drawable.ic_user);
-                if (user.getProfile() != null && user.getProfile().getData() != null) {
-                    Glide.with(this).load(user.getProfile().getData().getProfilePictureUrl()).placeholder(R.drawable.ic_user).into(img);
-                }
-                LayoutAttendances.addView(img);
-            }
-        }
+        Utils.showAttendances(LayoutAttendances, event);
     }
 
     @OnClick(R.id.btnBack) public void onBack() {

@@ -8,9 +8,15 @@ import android.text.Html;
 import android.text.Spanned;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.dorsalia.data.Event;
+import com.dorsalia.data.UserData;
 import com.dorsalia.view.ProgressDialog;
 import com.iime.mobile.R;
 
@@ -98,5 +104,28 @@ public class Utils {
 
     public static void openTwitterProfile(Context context, String username) {
         openURL(context, "https://twitter.com/" + username);
+    }
+
+    /**
+     * Fills the layout with a row of the event's attendee pictures.
+     */
+    public static void showAttendances(ViewGroup layout, Event event) {
+        layout.removeAllViews();
+        if (event.getAttendances() == null || event.getAttendances().getData() == null) {
+            return;
+        }
+        Context context = layout.getContext();
+        int size = dp2px(context, 36);
+        for (UserData user : event.getAttendances().getData()) {
+            ImageView img = new ImageView(context);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.rightMargin = dp2px(context, 4);
+            img.setLayoutParams(params);
+            img.setImageResource(R.drawable.ic_user);
+            if (user.getProfile() != null && user.getProfile().getData() != null) {
+                Glide.with(context).load(user.getProfile().getData().getProfilePictureUrl()).placeholder(R.drawable.ic_user).into(img);
+            }
+            layout.addView(img);
+        }
     }
 }
