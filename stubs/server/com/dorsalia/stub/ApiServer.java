@@ -150,7 +150,7 @@ public class ApiServer {
                 me(r);
                 if (r.f.containsKey("fullName")) setName(u, r.f.get("fullName"));
                 for (String f : new String[]{"firstName", "lastName"}) if (r.f.containsKey(f)) put(u.data, f, r.f.get(f).trim());
-                for (String f : PROFILE) if (r.f.containsKey(f)) put(u.profile, f, r.f.get(f).trim().isEmpty() ? null : r.f.get(f).trim());
+                for (String f : PROFILE) if (r.f.containsKey(f)) put(u.profile, f, r.f.get(f).trim());
                 storeImage(u, r);
                 return data(userJson(u));
             case "POST users/password": case "PATCH users/password":
@@ -244,7 +244,9 @@ public class ApiServer {
     }
 
     JsonObject userJson(User u) {
-        return put(u.data.deepCopy(), "profile", data(u.profile.deepCopy()), "setting", data(u.setting.deepCopy()));
+        JsonObject p = u.profile.deepCopy();
+        for (String f : PROFILE) if (!p.has(f)) p.addProperty(f, "");
+        return put(u.data.deepCopy(), "profile", data(p), "setting", data(u.setting.deepCopy()));
     }
 
     JsonArray usersJson(List<Long> ids) {

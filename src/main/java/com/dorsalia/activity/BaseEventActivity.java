@@ -24,6 +24,10 @@ public class BaseEventActivity extends BaseActivity {
         return event;
     }
 
+    public void setEvent(Event event) {
+        this.event = event;
+    }
+
     /**
      * Starts the given screen of this event.
      */

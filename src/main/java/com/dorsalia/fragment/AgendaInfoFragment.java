@@ -74,6 +74,8 @@ public class AgendaInfoFragment extends BaseFragment {
 
     private void showEvent(Event event) {
         this.event = event;
+        // The agenda's other screens open with the event as the server last said.
+        ((BaseEventActivity) getActivity()).setEvent(event);
         txtEventName.setText(event.getName());
         txtAttendance.setText(getString(R.string.agenda_n_attendees, event.getTotalAttendance()));
         Utils.showAttendances(LayoutAttendances, event);

@@ -107,7 +107,7 @@ public class AccountTest extends ApiTestBase {
         UserProfile saved = MainApp.getUserData().getProfile().getData();
         assertEquals("+62899", saved.getPhoneNumber());
         assertEquals("https://linkedin.com/in/omar", saved.getLinkedinUrl());
-        assertNull(saved.getTwitterUsername());
+        assertEquals("", saved.getTwitterUsername());
     }
 
     @Test
