@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): opens the launcher, or -Dactivity=NAME, against the stand-in
- * server (-Dlogin=email:password signs in first), lets it settle, prints the visible texts and
+ * server (-Dlogin=email:password signs in first, -DsessionId=N names a session), lets it settle, prints the visible texts and
  * writes target/screens/NAME.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +40,7 @@ public class StartApp extends ApiTestBase {
             String body = scanner.useDelimiter("\\A").next();
             intent.putExtra(BaseEventActivity.EXTRA_EVENT, body.substring(body.indexOf(':') + 1, body.lastIndexOf('}')));
         }
+        intent.putExtra("sessionId", Long.getLong("sessionId", 1L));
         Activity activity = (Activity) Robolectric.buildActivity(Class.forName("com.dorsalia.activity." + name).asSubclass(Activity.class), intent).setup().get();
         long settle = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > settle);
