@@ -43,6 +43,11 @@ public class CompanyDialog extends DialogFragment {
         ((TextView) v.findViewById(R.id.txtJob)).setText(company.getIndustryField());
         ((TextView) v.findViewById(R.id.txtDesc)).setText(company.getDescription());
         Glide.with(MainApp.getInstance()).load(company.getCompanyLogoUrl()).into((ImageView) v.findViewById(R.id.imgUser));
+        return withClose(v);
+    }
+
+    /** Its btnClose dismisses the dialog and calls onClose. */
+    protected View withClose(View v) {
         v.findViewById(R.id.btnClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
