@@ -13,7 +13,6 @@ public class EventSession {
     private String startDate;
     private String endDate;
     private String venue;
-    private int seats;
     private int seatsLeft;
     private List<String> pictureUrls;
     private boolean isBookmarked;
@@ -25,7 +24,6 @@ public class EventSession {
     public String getStartDate() { return startDate; }
     public String getEndDate() { return endDate; }
     public String getVenue() { return venue; }
-    public int getSeats() { return seats; }
     public int getSeatsLeft() { return seatsLeft; }
     public List<String> getPictureUrls() { return pictureUrls; }
     public boolean isBookmarked() { return isBookmarked; }
