@@ -66,6 +66,9 @@ public class AttendanceActivity extends BaseEventActivity implements AttendanceA
             case 1:
                 Utils.openURL(this, profile.getFacebookUrl());
                 break;
+            case 2:
+                Utils.openTwitterProfile(this, profile.getTwitterUsername());
+                break;
             case 3:
                 Utils.openURL(this, profile.getLinkedinUrl());
                 break;

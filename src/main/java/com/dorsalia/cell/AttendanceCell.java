@@ -92,6 +92,7 @@ public class AttendanceCell extends SimpleCell<UserData, AttendanceCell.ViewHold
         // A failure at any step leaves the remaining flags unchanged
         try {
             isFacebookEnable = getItem().getProfile().getData().getFacebookUrl().length() > 0;
+            isTwitterEnable = getItem().getProfile().getData().getTwitterUsername().length() > 0;
             isLinkedinEnable = getItem().getProfile().getData().getLinkedinUrl().length() > 0;
             isInstagramEnabled = getItem().getProfile().getData().getInstagramUsername().length() > 0;
 
@@ -103,7 +104,6 @@ public class AttendanceCell extends SimpleCell<UserData, AttendanceCell.ViewHold
         } catch (Exception e){}
 
         holder.imgFacebook.setVisibility(isFacebookEnable ? View.VISIBLE : View.GONE);
-        // isTwitterEnable is never set to true, so the Twitter icon is always hidden.
         holder.imgTwitter.setVisibility(isTwitterEnable ? View.VISIBLE : View.GONE);
         holder.imgLinkedIn.setVisibility(isLinkedinEnable ? View.VISIBLE : View.GONE);
         holder.imgInstagram.setVisibility(isInstagramEnabled ? View.VISIBLE : View.GONE);

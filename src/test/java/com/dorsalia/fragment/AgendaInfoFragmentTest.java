@@ -94,6 +94,11 @@ public class AgendaInfoFragmentTest extends ApiTestBase {
         enableClicks();
         list.getChildAt(0).findViewById(R.id.imgLinkedIn).performClick();
         assertEquals("https://linkedin.com/in/veravisitor", next(activity).getDataString());
+        enableClicks();
+        View twitter = list.getChildAt(0).findViewById(R.id.imgTwitter);
+        assertEquals(View.VISIBLE, twitter.getVisibility());
+        twitter.performClick();
+        assertEquals("https://twitter.com/veravisits", next(activity).getDataString());
     }
 
     @Test
