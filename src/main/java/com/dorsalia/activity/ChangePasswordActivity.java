@@ -53,6 +53,12 @@ public class ChangePasswordActivity extends BaseActivity {
 
     }
 
+    @Override protected void onDestroy() {
+        if (reqCall != null) reqCall.cancel();
+        Utils.dismissProgressDialog(progressDialog);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btnBack) public void onBack() {
         onBackPressed();
     }
@@ -83,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity {
             Utils.dismissProgressDialog(progressDialog);
             progressDialog = ProgressDialog.show(this, "", getString(R.string.loading));
             // The back key can cancel the dialog but an outside touch cannot. Cancelling only
-            // hides the dialog and leaves reqCall running.
+            // hides the dialog; reqCall runs until the screen is destroyed.
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(false);
 

@@ -206,12 +206,13 @@ public class SettingActivity extends BaseActivity {
         }
         MultipartBody requestBody = builder.build();
 
-        // The outcome is only logged. Neither the switch nor MainApp's cached settings change
-        // here.
+        // A failed request turns the switch back without sending it again. MainApp's cached
+        // settings don't change here.
         RestClientUtils.post(activity, "users/setting", requestBody, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Timber.e("USER SETTING Failed String, response:" + e);
+                revert(obj, isChecked);
             }
 
             @Override
@@ -221,8 +222,15 @@ public class SettingActivity extends BaseActivity {
                     Timber.i("USER SETTING Fetch JSONObject response:" + responseString);
                 } else {
                     Timber.e("USER SETTING Failed JSON, code:" + responseCode + ", response:" + responseString);
+                    revert(obj, isChecked);
                 }
             }
         });
+    }
+
+    private void revert(SwitchCompat obj, boolean isChecked) {
+        isLoad = false;
+        obj.setChecked(!isChecked);
+        isLoad = true;
     }
 }

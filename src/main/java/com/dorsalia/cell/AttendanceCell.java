@@ -2,6 +2,7 @@ package com.dorsalia.cell;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class AttendanceCell extends SimpleCell<UserData, AttendanceCell.ViewHold
         try {
             strPhone = getItem().getProfile().getData().getPhoneNumber();
         } catch (Exception ex) {}
-        holder.txtPhone.setText(Utils.fromHtml("<u>" + strPhone + "</u>"));
+        holder.txtPhone.setText(Utils.fromHtml("<u>" + (strPhone == null ? "" : strPhone) + "</u>"));
 
         String strImageUrl = "";
         try {
@@ -91,10 +92,10 @@ public class AttendanceCell extends SimpleCell<UserData, AttendanceCell.ViewHold
         boolean isInstagramEnabled = false;
         // A failure at any step leaves the remaining flags unchanged
         try {
-            isFacebookEnable = getItem().getProfile().getData().getFacebookUrl().length() > 0;
-            isTwitterEnable = getItem().getProfile().getData().getTwitterUsername().length() > 0;
-            isLinkedinEnable = getItem().getProfile().getData().getLinkedinUrl().length() > 0;
-            isInstagramEnabled = getItem().getProfile().getData().getInstagramUsername().length() > 0;
+            isFacebookEnable = !TextUtils.isEmpty(getItem().getProfile().getData().getFacebookUrl());
+            isTwitterEnable = !TextUtils.isEmpty(getItem().getProfile().getData().getTwitterUsername());
+            isLinkedinEnable = !TextUtils.isEmpty(getItem().getProfile().getData().getLinkedinUrl());
+            isInstagramEnabled = !TextUtils.isEmpty(getItem().getProfile().getData().getInstagramUsername());
 
             // Facebook also requires fbConnect in the configuration. With no configuration or
             // Enable section, it depends only on the URL.

@@ -2,6 +2,7 @@ package com.dorsalia.cell;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,10 +61,10 @@ public class CompanyCell extends SimpleCell<Company, CompanyCell.ViewHolder> imp
         Glide.with(MainApp.getInstance()).load(this.getItem().getCompanyLogoUrl()).into(holder.imgUser);
         // A failing check leaves the remaining icons hidden
         try {
-            hasFacebook = this.getItem().getFacebookUrl().length() > 0;
-            hasTwitter   = this.getItem().getTwitterUsername().length() > 0;
-            hasLinkedIn  = this.getItem().getLinkedinUrl().length() > 0;
-            hasInstagram = this.getItem().getInstagramUsername().length() > 0;
+            hasFacebook = !TextUtils.isEmpty(this.getItem().getFacebookUrl());
+            hasTwitter   = !TextUtils.isEmpty(this.getItem().getTwitterUsername());
+            hasLinkedIn  = !TextUtils.isEmpty(this.getItem().getLinkedinUrl());
+            hasInstagram = !TextUtils.isEmpty(this.getItem().getInstagramUsername());
         } catch (Exception e){
         }
 

@@ -55,6 +55,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
     ViewGroup LayoutAlphabet;
 
     private Unbinder unbinder;
+    private Call reqCall;
 
     private CompanyAdapter adapter;
     /**
@@ -118,6 +119,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        reqCall.cancel();
         unbinder.unbind();
     }
 
@@ -168,8 +170,8 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
             public boolean isSameSection(Company item1, Company item2) {
                 // Two companies share a section only when their first characters are equal. Case
                 // is not folded here, unlike the alphabet column.
-                String head1 = String.valueOf(item1.getName().charAt(0));
-                String head2 = String.valueOf(item2.getName().charAt(0));
+                String head1 = TextUtils.isEmpty(item1.getName()) ? "" : String.valueOf(item1.getName().charAt(0));
+                String head2 = TextUtils.isEmpty(item2.getName()) ? "" : String.valueOf(item2.getName().charAt(0));
                 return head1.equals(head2);
             }
 
@@ -203,7 +205,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
         // type picks the endpoint: "b" gives buyers, anything else gives sellers.
         String url = type.equals("b") ? "companies/buyer/data" : "companies/seller/data";
 
-        RestClientUtils.get(url, params, new HttpCallback() {
+        reqCall = RestClientUtils.get(url, params, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Timber.e("PERFORMER Failed String, response:" + e);
@@ -297,7 +299,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
             boolean contain = false;
 
             for (Company company : companies) {
-                String header = String.valueOf(company.getName().charAt(0)).toUpperCase();
+                String header = TextUtils.isEmpty(company.getName()) ? "" : String.valueOf(company.getName().charAt(0)).toUpperCase();
                 if (header.equals(String.valueOf(letter).toUpperCase())) {
                     contain = true;
                     break;
@@ -308,7 +310,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
                 TextView text = new TextView(activity);
                 text.setGravity(Gravity.CENTER);
                 text.setSingleLine();
-                text.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
                 text.setEllipsize(TextUtils.TruncateAt.END);
                 text.setTextColor(getResources().getColor(R.color.black_text));
                 LinearLayout.LayoutParams textLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -325,7 +327,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
                     @Override
                     public void onClick(View v) {
                         for (int i = 0; i < companies.size(); i++) {
-                            String name = String.valueOf(companies.get(i).getName().charAt(0)).toUpperCase();
+                            String name = TextUtils.isEmpty(companies.get(i).getName()) ? "" : String.valueOf(companies.get(i).getName().charAt(0)).toUpperCase();
                             if (name.equals(letterFix)) {
                                 recyclerView.smoothScrollToPosition(i);
                                 break;

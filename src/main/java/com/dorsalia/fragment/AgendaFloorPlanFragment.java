@@ -44,6 +44,7 @@ public class AgendaFloorPlanFragment extends ScrollFragment implements FloorPlan
     CrystalPreloader progressbar;
 
     private Unbinder unbinder;
+    private Call reqCall;
 
     private FloorPlanAdapter adapter;
     private ArrayList<FloorPlan> floorPlans = new ArrayList<>();
@@ -86,6 +87,7 @@ public class AgendaFloorPlanFragment extends ScrollFragment implements FloorPlan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        reqCall.cancel();
         unbinder.unbind();
     }
 
@@ -117,7 +119,7 @@ public class AgendaFloorPlanFragment extends ScrollFragment implements FloorPlan
         params.put("eventId", String.valueOf(event.getId()));
         params.put("limit", "99999");
 
-        RestClientUtils.get("event-floor-plans", params, new HttpCallback() {
+        reqCall = RestClientUtils.get("event-floor-plans", params, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Timber.e("FLOOR PLAN Failed String, response:" + e);

@@ -22,7 +22,7 @@ import okhttp3.Response;
 
 /**
  * Calls the event's REST API (base URL from the api_base_url setting) with the session's token,
- * and hands every answer to the callback on the main thread.
+ * and hands every answer to the callback on the main thread, unless the call was cancelled.
  */
 public class RestClientUtils {
 
@@ -60,7 +60,7 @@ public class RestClientUtils {
             @Override public void onFailure(final Call call, final IOException e) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override public void run() {
-                        callback.onFailure(call, e);
+                        if (!call.isCanceled()) callback.onFailure(call, e);
                     }
                 });
             }
@@ -70,7 +70,7 @@ public class RestClientUtils {
                 final String body = response.body().string();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override public void run() {
-                        callback.onResponse(call, code, body);
+                        if (!call.isCanceled()) callback.onResponse(call, code, body);
                     }
                 });
             }

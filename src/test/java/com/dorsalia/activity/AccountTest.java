@@ -17,6 +17,7 @@ import com.iime.mobile.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,31 @@ public class AccountTest extends ApiTestBase {
         waitFor(() -> dialog() != null);
         signIn("visitor@example.com", "newpass99");
         assertThrows(AssertionError.class, () -> signIn("visitor@example.com", "secret123"));
+    }
+
+    @Test
+    public void changePasswordLeftBeforeAnswerShowsNothing() throws Exception {
+        signIn("visitor@example.com", "secret123");
+        ActivityController<ChangePasswordActivity> controller = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
+        ChangePasswordActivity change = controller.get();
+        change.txtCurrentPassword.setText("secret123");
+        change.txtNewPassword.setText("newpass99");
+        change.txtConfirmNewPassword.setText("newpass99");
+        change.findViewById(R.id.txtSave).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertFalse(change.progressDialog.isShowing());
+        assertNull(dialog());
+    }
+
+    @Test
+    public void settingSwitchTurnsBackWhenNotSaved() throws Exception {
+        signIn("visitor@example.com", "secret123");
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        server.reset();
+        click(settings.notifyEmailToggle);
+        waitFor(() -> !settings.notifyEmailToggle.isChecked());
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AgendaInfoFragmentTest extends ApiTestBase {
@@ -31,15 +33,23 @@ public class AgendaInfoFragmentTest extends ApiTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private <T extends Activity> T open(Class<T> screen) throws Exception {
+    private <T extends Activity> ActivityController<T> start(Class<T> screen) throws Exception {
         signIn("visitor@example.com", "secret123");
         String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "events/1").build()).execute().body().string();
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra(BaseEventActivity.EXTRA_EVENT, body.substring(8, body.length() - 1))).setup().get();
+                .putExtra(BaseEventActivity.EXTRA_EVENT, body.substring(8, body.length() - 1))).setup();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) throws Exception {
+        return start(screen).get();
+    }
+
+    private static AgendaInfoFragment info(AgendaActivity activity) {
+        return (AgendaInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private AgendaInfoFragment info() throws Exception {
-        return (AgendaInfoFragment) open(AgendaActivity.class).getSupportFragmentManager().findFragmentById(R.id.container);
+        return info(open(AgendaActivity.class));
     }
 
     private static String text(View view, int id) {
@@ -89,6 +99,8 @@ public class AgendaInfoFragmentTest extends ApiTestBase {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         assertTrue(showsText(activity, "Omar Organizer"));
+        assertEquals("", text(list.getChildAt(0), R.id.txtPhone));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.imgInstagram).getVisibility());
         list.getChildAt(0).findViewById(R.id.imgEmail).performClick();
         assertEquals("mailto:visitor@example.com", next(activity).getDataString());
         enableClicks();
@@ -106,9 +118,31 @@ public class AgendaInfoFragmentTest extends ApiTestBase {
         AgendaCompanyFragment buyers = (AgendaCompanyFragment) page(info(), 1);
         waitFor(() -> buyers.LayoutAlphabet != null && buyers.LayoutAlphabet.getChildCount() == 4);
         assertEquals("Bina Foods", text(buyers.recyclerView.getChildAt(0), R.id.txtName));
+        assertEquals(View.VISIBLE, buyers.recyclerView.getChildAt(0).findViewById(R.id.imgTwitter).getVisibility());
         assertEquals("K", ((TextView) buyers.LayoutAlphabet.getChildAt(2)).getText().toString());
         buyers.recyclerView.getChildAt(0).performClick();
         assertEquals("Snack producer looking for extruders.", dialogText(R.id.txtDesc));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void unnamedSellerListedAndLettersJump() throws Exception {
+        AgendaInfoFragment f = info();
+        f.viewPager.setCurrentItem(2);
+        AgendaCompanyFragment sellers = (AgendaCompanyFragment) page(f, 2);
+        waitFor(() -> sellers.LayoutAlphabet != null && sellers.LayoutAlphabet.getChildCount() == 4);
+        TextView letter = (TextView) sellers.LayoutAlphabet.getChildAt(2);
+        assertEquals(20f, letter.getTextSize(), 0.01f);
+        letter.performClick();
+    }
+
+    @Test
+    public void leavingBeforeListsLoadIsQuiet() throws Exception {
+        ActivityController<AgendaActivity> agenda = start(AgendaActivity.class);
+        info(agenda.get()).viewPager.setCurrentItem(3);
+        agenda.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
