@@ -55,7 +55,7 @@ public class CompanyCell extends SimpleCell<Company, CompanyCell.ViewHolder> imp
         // Position and item are stored on the holder because the click handler reads them later,
         // after this bind has returned.
         holder.position = position;
-        holder.performer = this.getItem();
+        holder.company = this.getItem();
         holder.txtName.setText(this.getItem().getName());
         holder.txtJob.setText(this.getItem().getIndustryField());
         Glide.with(MainApp.getInstance()).load(this.getItem().getCompanyLogoUrl()).into(holder.imgUser);
@@ -100,7 +100,7 @@ public class CompanyCell extends SimpleCell<Company, CompanyCell.ViewHolder> imp
      * Non-static so the click handler can reach the enclosing cell's listener field.
      */
     public class ViewHolder extends SimpleViewHolder {
-        Company performer;
+        Company company;
         int position;
         @BindView(R.id.txtName)
         TextView txtName;
@@ -123,29 +123,28 @@ public class CompanyCell extends SimpleCell<Company, CompanyCell.ViewHolder> imp
         }
 
         /**
-         * Type codes are Facebook 1, Twitter 2, LinkedIn 3 and Instagram 4. Any other id leaves
-         * -1.
+         * Reports CompanyAdapter's TYPE_ code of the tapped icon. Any other id leaves -1.
          */
         @OnClick({R.id.imgFacebook, R.id.imgTwitter, R.id.imgLinkedIn, R.id.imgInstagram})
         public void onSocialMedia(View view) {
             int type = -1;
             switch (view.getId()) {
                 case R.id.imgFacebook:
-                    type = 1;
+                    type = CompanyAdapter.TYPE_FACEBOOK;
                     break;
                 case R.id.imgTwitter:
-                    type = 2;
+                    type = CompanyAdapter.TYPE_TWITTER;
                     break;
                 case R.id.imgLinkedIn:
-                    type = 3;
+                    type = CompanyAdapter.TYPE_LINKEDIN;
                     break;
                 case R.id.imgInstagram:
-                    type = 4;
+                    type = CompanyAdapter.TYPE_INSTAGRAM;
                     break;
             }
             // When no listener has been set, clicks are dropped.
             if (listener != null) {
-                listener.onSocialMediaClicked(position, performer, type);
+                listener.onSocialMediaClicked(position, company, type);
             }
         }
     }

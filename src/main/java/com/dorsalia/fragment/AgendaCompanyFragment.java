@@ -274,16 +274,15 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
     }
 
     @Override
-    public void onSocialMediaClicked(int position, Company company, int index) {
-        // Index mapping: 1 is Facebook, 2 Twitter, 3 LinkedIn, 4 Instagram. Any other index does
-        // nothing.
-        if (index == 4) {
+    public void onSocialMediaClicked(int position, Company company, int type) {
+        // Any other type does nothing.
+        if (type == CompanyAdapter.TYPE_INSTAGRAM) {
             Utils.openInstagramProfile(activity, company.getInstagramUsername());
-        } else if (index == 1) {
+        } else if (type == CompanyAdapter.TYPE_FACEBOOK) {
             Utils.openURL(activity, company.getFacebookUrl());
-        } else if (index == 3) {
+        } else if (type == CompanyAdapter.TYPE_LINKEDIN) {
             Utils.openURL(activity, company.getLinkedinUrl());
-        } else if (index == 2) {
+        } else if (type == CompanyAdapter.TYPE_TWITTER) {
             Utils.openTwitterProfile(activity, company.getTwitterUsername());
         }
     }
