@@ -24,7 +24,7 @@ public class WebViewActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         String htmlData = getIntent().getStringExtra("htmlData");
         if (!TextUtils.isEmpty(htmlData)) {
             webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);

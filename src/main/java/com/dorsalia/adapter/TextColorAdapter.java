@@ -43,7 +43,7 @@ public class TextColorAdapter extends ArrayAdapter<TextColorItem> {
         // below.
         View view = inflater.inflate(R.layout.text_color_item, null);
 
-        TextView title = (TextView) view.findViewById(android.R.id.text1);
+        TextView title = view.findViewById(android.R.id.text1);
 
         title.setText(textColorItems.get(position).getText());
         // A color of -1 means no custom color, so black_text is used. Any other value is resolved

@@ -51,8 +51,8 @@ public class FloorPlanCell extends SimpleCell<FloorPlan, FloorPlanCell.ViewHolde
 
         ViewHolder(View view) {
             super(view);
-            txtName = (TextView) view.findViewById(R.id.txtName);
-            imgPicture = (ImageView) view.findViewById(R.id.imgPicture);
+            txtName = view.findViewById(R.id.txtName);
+            imgPicture = view.findViewById(R.id.imgPicture);
         }
     }
 }

@@ -75,8 +75,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
      * No arguments, so type stays "b" and the buyer list loads.
      */
     public static AgendaCompanyFragment newInstance() {
-        AgendaCompanyFragment fragment = new AgendaCompanyFragment();
-        return fragment;
+        return new AgendaCompanyFragment();
     }
 
     /**
@@ -151,7 +150,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
             @Override
             public View getSectionHeaderView(Company company, int i) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.header_section_text, null, false);
-                TextView txtHeader = (TextView) view.findViewById(R.id.txtHeader);
+                TextView txtHeader = view.findViewById(R.id.txtHeader);
 
                 String header = "";
                 try {
@@ -178,8 +177,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
             @Override
             public int getSectionHeaderMarginTop(Company item, int position) {
                 // The first header gets no top gap; later headers get 5dp.
-                int margin = position == 0 ? 0 : Utils.dp2px(activity, 5);
-                return margin;
+                return position == 0 ? 0 : Utils.dp2px(activity, 5);
             }
 
             @Override
@@ -242,7 +240,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
                         adapter.setData(companies);
                         adapter.notifyDataSetChanged();
 
-                        setupAphabetLayout();
+                        setupAlphabetLayout();
                     }
                     progressbar.setVisibility(View.GONE);
                 } else {
@@ -290,7 +288,7 @@ public class AgendaCompanyFragment extends ScrollFragment implements CompanyAdap
     //------------------------------------------
     // ALPHABET
     //------------------------------------------
-    private void setupAphabetLayout() {
+    private void setupAlphabetLayout() {
         // Adds a clickable index letter for every initial present in the company list
         for (char letter = 'A'; letter <= 'Z'; letter++) {
             // Letters with no matching company get no view, so the column has no gaps. Initials

@@ -56,8 +56,7 @@ public class AgendaFloorPlanFragment extends ScrollFragment implements FloorPlan
     }
 
     public static AgendaFloorPlanFragment newInstance() {
-        AgendaFloorPlanFragment fragment = new AgendaFloorPlanFragment();
-        return fragment;
+        return new AgendaFloorPlanFragment();
     }
 
     public void setEvent(Event event) {
