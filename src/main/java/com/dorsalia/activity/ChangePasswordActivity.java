@@ -79,7 +79,7 @@ public class ChangePasswordActivity extends BaseActivity {
         } else if (confirmNewPassword.trim().equals("")){
             Utils.showToast(this, getString(R.string.err_empty_confirm_password), true);
             txtConfirmNewPassword.requestFocus();
-        } else if (newPassword.trim().trim().length() > 0 && !confirmNewPassword.equals(newPassword)) {
+        } else if (newPassword.trim().length() > 0 && !confirmNewPassword.equals(newPassword)) {
             Utils.showToast(this, getString(R.string.err_match_new_password), true);
             txtConfirmNewPassword.requestFocus();
         } else {
@@ -107,7 +107,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 @Override public void onFailure(Call call, IOException e) {
                     Timber.e("CHANGE PASSWORD Failed String, response:"+e);
                     Utils.showAlert(activity, getString(R.string.err_connect_title), getString(R.string.err_connect_desc));
-                    Utils.dismissProgressDialog(ChangePasswordActivity.this.progressDialog);
+                    Utils.dismissProgressDialog(progressDialog);
                 }
 
                 @Override public void onResponse(Call call, int code, String response) {
@@ -122,7 +122,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             message = jsonObject.optString("message", getString(R.string.error));
                         } catch (Exception ignored) {}
                         Utils.showAlert(activity, "", message);
-                        Utils.dismissProgressDialog(ChangePasswordActivity.this.progressDialog);
+                        Utils.dismissProgressDialog(progressDialog);
 
                     } else {
                         Timber.i("CHANGE PASSWORD Fetch JSONObject response:"+response);
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         });
                         alertDialog.show();
 
-                        Utils.dismissProgressDialog(ChangePasswordActivity.this.progressDialog);
+                        Utils.dismissProgressDialog(progressDialog);
                     }
 
                 }

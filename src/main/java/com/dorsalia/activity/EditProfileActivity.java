@@ -126,18 +126,18 @@ public class EditProfileActivity extends BaseActivity {
         showImagePicker(imgUser);
     }
 
-    @OnCheckedChanged({R.id.facebookToggle, R.id.twitterToggle, R.id.linkedInToggle, R.id.instagramToggle}) public void onSwitchChanged(final SwitchCompat obj, boolean isChecked) {
+    @OnCheckedChanged({R.id.facebookToggle, R.id.twitterToggle, R.id.linkedInToggle, R.id.instagramToggle}) public void onSwitchChanged(final SwitchCompat toggle, boolean isChecked) {
         if (!isLoad) {
             return;
         }
-        final int index = Arrays.asList(toggles()).indexOf(obj);
+        final int index = Arrays.asList(toggles()).indexOf(toggle);
         links[index] = "";
         if (!isChecked) {
             return;
         }
         final EditText input = new EditText(this);
         new AlertDialog.Builder(this)
-                .setTitle(obj.getText())
+                .setTitle(toggle.getText())
                 .setView(input)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
@@ -148,7 +148,7 @@ public class EditProfileActivity extends BaseActivity {
                 .show().setOnDismissListener(new DialogInterface.OnDismissListener() {
                     // Cancelled or left empty: the switch goes back off.
                     @Override public void onDismiss(DialogInterface dialog) {
-                        obj.setChecked(links[index].length() > 0);
+                        toggle.setChecked(links[index].length() > 0);
                     }
                 });
     }

@@ -129,11 +129,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick({R.id.txtAbout, R.id.txtTermCondition})
-    public void onOpenPage(TextView obj) {
+    public void onOpenPage(TextView view) {
         // These stay empty strings when no entry matches, and are passed to WebViewActivity as
         // they are.
         String title = "", url = "", htmlData = "";
-        switch (obj.getId()) {
+        switch (view.getId()) {
             case R.id.txtAbout:
                 if (MainApp.getConfiguration() != null && MainApp.getConfiguration().getContent() != null) {
                     // There is no break, so when several entries match, the last one wins.
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnCheckedChanged({R.id.publicToggle, R.id.enablePushToggle, R.id.notifyEmailToggle})
-    public void onSwitchChanged(SwitchCompat obj, boolean isChecked) {
+    public void onSwitchChanged(SwitchCompat toggle, boolean isChecked) {
         // Ignores the calls that setChecked makes while loadData fills in the saved state.
         if (!isLoad) {
             return;
@@ -181,15 +181,15 @@ public class SettingActivity extends BaseActivity {
         // -1 marks a field as untouched, so only the switch that changed is sent. For example,
         // turning push off sends _method=PATCH and pushNotification=0.
         int isPublicInfo = -1, isNtfPush = -1, isNtfEmail = -1;
-        switch (obj.getId()) {
+        switch (toggle.getId()) {
             case R.id.publicToggle:
-                isPublicInfo = obj.isChecked() ? 1 : 0;
+                isPublicInfo = toggle.isChecked() ? 1 : 0;
                 break;
             case R.id.enablePushToggle:
-                isNtfPush = obj.isChecked() ? 1 : 0;
+                isNtfPush = toggle.isChecked() ? 1 : 0;
                 break;
             case R.id.notifyEmailToggle:
-                isNtfEmail = obj.isChecked() ? 1 : 0;
+                isNtfEmail = toggle.isChecked() ? 1 : 0;
                 break;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Timber.e("USER SETTING Failed String, response:" + e);
-                revert(obj, isChecked);
+                revert(toggle, isChecked);
             }
 
             @Override
@@ -222,15 +222,15 @@ public class SettingActivity extends BaseActivity {
                     Timber.i("USER SETTING Fetch JSONObject response:" + responseString);
                 } else {
                     Timber.e("USER SETTING Failed JSON, code:" + responseCode + ", response:" + responseString);
-                    revert(obj, isChecked);
+                    revert(toggle, isChecked);
                 }
             }
         });
     }
 
-    private void revert(SwitchCompat obj, boolean isChecked) {
+    private void revert(SwitchCompat toggle, boolean isChecked) {
         isLoad = false;
-        obj.setChecked(!isChecked);
+        toggle.setChecked(!isChecked);
         isLoad = true;
     }
 }
